@@ -1,0 +1,10 @@
+// Plain stand-in for the StartApp ad SDK, which no registry here serves: it fetches nothing.
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
