@@ -28,7 +28,7 @@ public class DisplayQuotesActivity extends AppCompatActivity implements GestureD
     private TextView text_quotes, text_quote_count;
     /**
      * Index into quotes_array; starts at 1 and the counter shows length - 1 as the total, so entry
-     * 0 is treated as outside the numbered quotes, yet swiping right can still reach it.
+     * 0 is treated as outside the numbered quotes and swiping never reaches it.
      */
     private int quote_counter = 1;
     private GestureDetectorCompat gestureDetectorCompat;
@@ -99,9 +99,9 @@ public class DisplayQuotesActivity extends AppCompatActivity implements GestureD
                     isScrollingTowardsLeft = true;
                     quote_counter++;
                 }
-                // Only a step that stays inside the array is shown; e.g. with 101 entries, index
-                // 101 is rejected.
-                if (quote_counter >= 0 && quote_counter < quotes_array.length) {
+                // Only a step that stays inside the numbered quotes is shown; e.g. with 101 entries,
+                // index 0 and index 101 are rejected.
+                if (quote_counter >= 1 && quote_counter < quotes_array.length) {
                     text_quotes.setText(quotes_array[quote_counter]);
                     text_quote_count.setText(quote_counter + "/" + (quotes_array.length - 1));
                 } else {

@@ -65,12 +65,12 @@ public class DisplayQuotesActivityTest {
         assertShows(quotes.length - 1);
         swipe(100, 300);
         assertShows(quotes.length - 2);
-        for (int i = quotes.length - 2; i >= -1; i--) {
+        for (int i = quotes.length - 2; i >= 0; i--) {
             swipe(100, 300);
         }
-        assertShows(0);
-        swipe(300, 100);
         assertShows(1);
+        swipe(300, 100);
+        assertShows(2);
     }
 
     @Test
