@@ -50,9 +50,9 @@ public class DisplayQuotesActivity extends AppCompatActivity implements GestureD
         setContentView(R.layout.activity_display_quotes);
 
         quotes_array = getResources().getStringArray(R.array.quotes_array);
-        text_quote_count = (TextView) findViewById(R.id.text_quote_count);
+        text_quote_count = findViewById(R.id.text_quote_count);
         text_quote_count.setText(quote_counter + "/" + (quotes_array.length - 1));
-        text_quotes = (TextView) findViewById(R.id.text_quotes);
+        text_quotes = findViewById(R.id.text_quotes);
         text_quotes.setShadowLayer(10, 5, 5, Color.BLACK);
         text_quotes.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
         text_quotes.setText(quotes_array[quote_counter]);

@@ -24,8 +24,8 @@ public class FrontPageActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_front_page);
 
-        buttonRead = (Button) findViewById(R.id.bread);
-        buttonRate = (Button) findViewById(R.id.brate);
+        buttonRead = findViewById(R.id.bread);
+        buttonRate = findViewById(R.id.brate);
 
         buttonRead.setShadowLayer(25, 10, 10, Color.parseColor(getString(R.string.read_button_shadow_color)));
         buttonRead.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
